@@ -1,0 +1,79 @@
+package org.dranorex.atg.dbsetup.database;
+
+import atg.core.util.StringUtils;
+import atg.dbsetup.database.SQLProcessor;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Splits a script into single statements for Postgres, dropping line comments and the configured
+ * unnecessary SQL.
+ */
+public class PostgresSqlProcessor extends SQLProcessor {
+	
+	@Override
+	  public String[] processSQL(String pSQLStatement)
+	  {
+	    List<String> sqlStrings = new ArrayList();
+	    
+	    String longSqlString = pSQLStatement.trim();
+	    StringBuffer longSqlStringBuffer = new StringBuffer(longSqlString);
+	    for (String commentKeys : getSQLCommentKeywords())
+	    {
+	      int commentStartIndex = longSqlStringBuffer.indexOf(commentKeys);
+	      while (commentStartIndex >= 0)
+	      {
+	        String newLineChar = "\n";
+	        int newLineIndex = longSqlStringBuffer.indexOf(newLineChar, commentStartIndex + 1);
+	        if (newLineIndex < 0) {
+	          newLineIndex = longSqlStringBuffer.length();
+	        }
+	        // The newline itself is kept so the lines on either side stay apart.
+	        longSqlStringBuffer.delete(commentStartIndex, newLineIndex);
+	        
+	        commentStartIndex = longSqlStringBuffer.indexOf(commentKeys);
+	      }
+	    }
+	    String longSqlStringTrimmedOfComments = longSqlStringBuffer.toString();
+	    
+	    sqlStrings = Arrays.asList(longSqlStringTrimmedOfComments.split(";"));
+	    for (int i = 0; i < sqlStrings.size(); i++)
+	    {
+	      // an odd number of quotes means the split happened inside a string literal, so rejoin with the next part
+	      int occurs = StringUtils.numOccurrences(sqlStrings.get(i), '\'');
+	      if (occurs % 2 > 0)
+	      {
+	        // Restores the ";" that split removed; e.g. "a 'x;y'" splits into "a 'x" and "y'",
+	        // rejoined as "a 'x;y'". The merged part is rechecked on the next pass.
+	        sqlStrings.set(i + 1, sqlStrings.get(i) + ";" + sqlStrings.get(i + 1));
+	        // Arrays.asList is fixed-size, so the part is blanked instead of removed; blanks are
+	        // dropped below.
+	        sqlStrings.set(i, "");
+	      }
+	    }
+	    List<String> goodSqlStrings = new LinkedList();
+	    for (String sqlLine : sqlStrings) {
+	      if ((sqlLine != null) && (!sqlLine.trim().equals("")))
+	      {
+	        StringBuffer sqlBuff = new StringBuffer(sqlLine);
+	        for (String unnecessarySQL : getUnnecessarySQL())
+	        {
+	          // Only the first occurrence of each is removed.
+	          int removeIndex = sqlLine.indexOf(unnecessarySQL);
+	          if (removeIndex >= 0) {
+	            sqlBuff.delete(removeIndex, removeIndex + unnecessarySQL.length());
+	          }
+	        }
+	        String trimedString = sqlBuff.toString();
+	        trimedString = trimedString.trim();
+	        if (!trimedString.equals("")) {
+	          goodSqlStrings.add(trimedString);
+	        }
+	      }
+	    }
+	    return goodSqlStrings.toArray(new String[goodSqlStrings.size()]);
+	  }
+}
