@@ -62,7 +62,7 @@ public class PostgresSqlProcessor extends SQLProcessor {
 	        for (String unnecessarySQL : getUnnecessarySQL())
 	        {
 	          // Only the first occurrence of each is removed.
-	          int removeIndex = sqlLine.indexOf(unnecessarySQL);
+	          int removeIndex = sqlBuff.indexOf(unnecessarySQL);
 	          if (removeIndex >= 0) {
 	            sqlBuff.delete(removeIndex, removeIndex + unnecessarySQL.length());
 	          }

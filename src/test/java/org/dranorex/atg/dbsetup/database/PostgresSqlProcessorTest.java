@@ -18,4 +18,12 @@ public class PostgresSqlProcessorTest {
 		assertArrayEquals(new String[] {"CREATE TABLE t (a text)", "INSERT INTO t VALUES ('x;y')",
 				"INSERT INTO t VALUES ('it''s')"}, processor.processSQL(script));
 	}
+
+	@Test
+	public void removesEachUnnecessaryFragmentFromOneStatement() {
+		PostgresSqlProcessor processor = new PostgresSqlProcessor();
+		processor.setUnnecessarySQL(new String[] {"TABLESPACE pg_default", "WITHOUT OIDS"});
+		assertArrayEquals(new String[] {"CREATE TABLE orders (id int)"},
+				processor.processSQL("CREATE TABLE orders (id int) TABLESPACE pg_default WITHOUT OIDS;"));
+	}
 }
