@@ -42,9 +42,9 @@ public class PostgresSqlProcessor extends SQLProcessor {
 	    sqlStrings = Arrays.asList(longSqlStringTrimmedOfComments.split(";"));
 	    for (int i = 0; i < sqlStrings.size(); i++)
 	    {
-	      // an odd number of quotes means the split happened inside a string literal, so rejoin with the next part
+	      // an odd number of quotes means the split happened inside a string literal, so rejoin with the next part, if there is one
 	      int occurs = StringUtils.numOccurrences(sqlStrings.get(i), '\'');
-	      if (occurs % 2 > 0)
+	      if ((occurs % 2 > 0) && (i + 1 < sqlStrings.size()))
 	      {
 	        // Restores the ";" that split removed; e.g. "a 'x;y'" splits into "a 'x" and "y'",
 	        // rejoined as "a 'x;y'". The merged part is rechecked on the next pass.
