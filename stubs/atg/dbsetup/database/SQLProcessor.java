@@ -13,10 +13,6 @@ public abstract class SQLProcessor {
 		return mSQLCommentKeywords;
 	}
 
-	public void setSQLCommentKeywords(String[] pSQLCommentKeywords) {
-		mSQLCommentKeywords = pSQLCommentKeywords;
-	}
-
 	public String[] getUnnecessarySQL() {
 		return mUnnecessarySQL;
 	}
