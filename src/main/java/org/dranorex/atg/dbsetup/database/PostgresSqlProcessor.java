@@ -3,7 +3,6 @@ package org.dranorex.atg.dbsetup.database;
 import atg.core.util.StringUtils;
 import atg.dbsetup.database.SQLProcessor;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedList;
 import java.util.List;
@@ -17,8 +16,6 @@ public class PostgresSqlProcessor extends SQLProcessor {
 	@Override
 	  public String[] processSQL(String pSQLStatement)
 	  {
-	    List<String> sqlStrings = new ArrayList();
-	    
 	    String longSqlString = pSQLStatement.trim();
 	    StringBuffer longSqlStringBuffer = new StringBuffer(longSqlString);
 	    for (String commentKeys : getSQLCommentKeywords())
@@ -39,7 +36,7 @@ public class PostgresSqlProcessor extends SQLProcessor {
 	    }
 	    String longSqlStringTrimmedOfComments = longSqlStringBuffer.toString();
 	    
-	    sqlStrings = Arrays.asList(longSqlStringTrimmedOfComments.split(";"));
+	    List<String> sqlStrings = Arrays.asList(longSqlStringTrimmedOfComments.split(";"));
 	    for (int i = 0; i < sqlStrings.size(); i++)
 	    {
 	      // an odd number of quotes means the split happened inside a string literal, so rejoin with the next part, if there is one
@@ -54,7 +51,7 @@ public class PostgresSqlProcessor extends SQLProcessor {
 	        sqlStrings.set(i, "");
 	      }
 	    }
-	    List<String> goodSqlStrings = new LinkedList();
+	    List<String> goodSqlStrings = new LinkedList<>();
 	    for (String sqlLine : sqlStrings) {
 	      if ((sqlLine != null) && (!sqlLine.trim().equals("")))
 	      {
