@@ -64,10 +64,10 @@ public class PostgresSqlProcessor extends SQLProcessor {
 	            sqlBuff.delete(removeIndex, removeIndex + unnecessarySQL.length());
 	          }
 	        }
-	        String trimedString = sqlBuff.toString();
-	        trimedString = trimedString.trim();
-	        if (!trimedString.equals("")) {
-	          goodSqlStrings.add(trimedString);
+	        String trimmedString = sqlBuff.toString();
+	        trimmedString = trimmedString.trim();
+	        if (!trimmedString.equals("")) {
+	          goodSqlStrings.add(trimmedString);
 	        }
 	      }
 	    }
