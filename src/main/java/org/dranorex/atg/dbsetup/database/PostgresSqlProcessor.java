@@ -18,9 +18,9 @@ public class PostgresSqlProcessor extends SQLProcessor {
 	  {
 	    String longSqlString = pSQLStatement.trim();
 	    StringBuffer longSqlStringBuffer = new StringBuffer(longSqlString);
-	    for (String commentKeys : getSQLCommentKeywords())
+	    for (String commentKeyword : getSQLCommentKeywords())
 	    {
-	      int commentStartIndex = longSqlStringBuffer.indexOf(commentKeys);
+	      int commentStartIndex = longSqlStringBuffer.indexOf(commentKeyword);
 	      while (commentStartIndex >= 0)
 	      {
 	        String newLineChar = "\n";
@@ -31,7 +31,7 @@ public class PostgresSqlProcessor extends SQLProcessor {
 	        // The newline itself is kept so the lines on either side stay apart.
 	        longSqlStringBuffer.delete(commentStartIndex, newLineIndex);
 	        
-	        commentStartIndex = longSqlStringBuffer.indexOf(commentKeys);
+	        commentStartIndex = longSqlStringBuffer.indexOf(commentKeyword);
 	      }
 	    }
 	    String longSqlStringTrimmedOfComments = longSqlStringBuffer.toString();
